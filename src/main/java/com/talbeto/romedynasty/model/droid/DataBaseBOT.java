@@ -1,0 +1,99 @@
+/*
+ * The game's SQLite database: onCreate makes every table, and the write methods that the model
+ * classes call bind their values. getReadableDb hands out getReadableDatabase() at each call, so a
+ * reader that closed the handle gets it reopened on the next call.
+ */
+package com.talbeto.romedynasty.model.droid;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+
+public class DataBaseBOT extends SQLiteOpenHelper {
+
+    private static final String DATABASE_NOME = "romedynasty.db";
+    private static final int DATABASE_VERSIONE = 1;
+
+    public DataBaseBOT(Context context) {
+        super(context, DATABASE_NOME, null, DATABASE_VERSIONE);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE TB_Dati_Regione (id INTEGER PRIMARY KEY AUTOINCREMENT, nome_regione TEXT,"
+                + " slot_mappa INTEGER DEFAULT 0, area INTEGER DEFAULT 0, atto INTEGER DEFAULT 0,"
+                + " coordinate_x INTEGER DEFAULT 0, coordinate_y INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE TB_Dati_Citta (id INTEGER PRIMARY KEY AUTOINCREMENT, num_atto INTEGER DEFAULT 0,"
+                + " nome TEXT, regione INTEGER DEFAULT 0, fazione INTEGER DEFAULT 0, livello INTEGER DEFAULT 0,"
+                + " ordine INTEGER DEFAULT 0, sindaco INTEGER DEFAULT 0, tipo_citta TEXT, influenza INTEGER DEFAULT 0,"
+                + " difese_integrita INTEGER DEFAULT 0, difese_livello INTEGER DEFAULT 0, stato INTEGER DEFAULT 0,"
+                + " piano_accumulo INTEGER DEFAULT 0, storica INTEGER DEFAULT 0, obiettivo INTEGER DEFAULT 0,"
+                + " spia INTEGER DEFAULT 0, danni_assedio_per_turno INTEGER DEFAULT 0, parametro_1 INTEGER DEFAULT 0,"
+                + " parametro_2 INTEGER DEFAULT 0, parametro_3 INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE TB_Dati_Fazione (id INTEGER PRIMARY KEY, dinastia TEXT, nome TEXT,"
+                + " atto_attivazione INTEGER DEFAULT 0, atto_disattivazione INTEGER DEFAULT 0, regioni_attivita TEXT,"
+                + " politica_estera INTEGER DEFAULT 0, temperamento INTEGER DEFAULT 0, punti_conquista INTEGER DEFAULT 0,"
+                + " punti_influenza INTEGER DEFAULT 0, mod_conquista INTEGER DEFAULT 0, mod_influenza INTEGER DEFAULT 0,"
+                + " liv_sfida INTEGER DEFAULT 0, stato INTEGER DEFAULT 0, punteggio_intesa INTEGER DEFAULT 0,"
+                + " presenza_militare INTEGER DEFAULT 0, dimensione_esercito INTEGER DEFAULT 0, stemma INTEGER DEFAULT 0,"
+                + " colore INTEGER DEFAULT 0, missione INTEGER DEFAULT 0, ambasciatore INTEGER DEFAULT 0,"
+                + " num_citta_controllate INTEGER DEFAULT 0, perc_citta_controllate INTEGER DEFAULT 0,"
+                + " conversione_culturale INTEGER DEFAULT 0, parametro_1 INTEGER DEFAULT 0,"
+                + " parametro_2 INTEGER DEFAULT 0, parametro_3 INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE TB_Dati_Personaggio_Incarichi (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + " id_personaggio INTEGER DEFAULT 0, id_tipo INTEGER DEFAULT 0, formazione INTEGER DEFAULT 0,"
+                + " competenza INTEGER DEFAULT 0, obbedienza INTEGER DEFAULT 0, altro1 INTEGER DEFAULT 0,"
+                + " altro2 INTEGER DEFAULT 0, altro3 INTEGER DEFAULT 0, altro4 INTEGER DEFAULT 0,"
+                + " altro5 INTEGER DEFAULT 0, eta_max INTEGER DEFAULT 0, parente INTEGER DEFAULT 0,"
+                + " id_elemento INTEGER DEFAULT 0, codice_missione INTEGER DEFAULT -1)");
+        db.execSQL("CREATE TABLE TB_Dati_Esercito (id INTEGER PRIMARY KEY AUTOINCREMENT, fazione INTEGER DEFAULT 0,"
+                + " regione INTEGER DEFAULT 0, citta INTEGER DEFAULT 0, stato INTEGER DEFAULT 0,"
+                + " operazione INTEGER DEFAULT 0, generale INTEGER DEFAULT 0, spia INTEGER DEFAULT 0,"
+                + " dimensione INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE TB_Dati_Personaggio (id INTEGER PRIMARY KEY AUTOINCREMENT, nome TEXT, cognome TEXT,"
+                + " nome_completo TEXT, titolo TEXT, sesso INTEGER DEFAULT 0, eta_iniziale INTEGER DEFAULT 0,"
+                + " eta INTEGER DEFAULT 0, num_immagine INTEGER DEFAULT 0, tipo INTEGER DEFAULT 0, vivo INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE TB_Dati_Parametri (nome TEXT PRIMARY KEY, valore INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE TB_Dati_Fazione_Relazioni (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + " fazione_1 INTEGER DEFAULT 0, fazione_2 INTEGER DEFAULT 0, stato INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE TB_Dati_Coda_Produzione (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + " id_elemento INTEGER DEFAULT 0, tipo_entita TEXT, tipo_coda TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public SQLiteDatabase getReadableDb() {
+        return getReadableDatabase();
+    }
+
+    public void closeDB() {
+        close();
+    }
+
+    public void inserisciDatiRegione(ArrayList<DatiRegione> regioni) {
+        SQLiteDatabase db = getWritableDatabase();
+        for (DatiRegione regione : regioni) {
+            ContentValues valori = new ContentValues();
+            valori.put("id", regione.Id);
+            valori.put("nome_regione", regione.nomeRegione);
+            valori.put("slot_mappa", regione.slotMappa);
+            valori.put("area", regione.area);
+            valori.put("atto", regione.atto);
+            valori.put("coordinate_x", regione.coordinate_X);
+            valori.put("coordinate_y", regione.coordinate_Y);
+            db.insert("TB_Dati_Regione", null, valori);
+        }
+    }
+
+    public void updateNomeEAttoRegione1(int atto, String nome) {
+        ContentValues valori = new ContentValues();
+        valori.put("atto", atto);
+        valori.put("nome_regione", nome);
+        getWritableDatabase().update("TB_Dati_Regione", valori, "id=1", null);
+    }
+}
