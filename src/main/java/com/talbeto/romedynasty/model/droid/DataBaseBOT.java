@@ -96,4 +96,11 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         valori.put("nome_regione", nome);
         getWritableDatabase().update("TB_Dati_Regione", valori, "id=1", null);
     }
+
+    public void aggiornaParametro(tipoParametro parametro, int valore) {
+        ContentValues valori = new ContentValues();
+        valori.put("nome", String.valueOf(parametro));
+        valori.put("valore", valore);
+        getWritableDatabase().insertWithOnConflict("TB_Dati_Parametri", null, valori, SQLiteDatabase.CONFLICT_REPLACE);
+    }
 }
