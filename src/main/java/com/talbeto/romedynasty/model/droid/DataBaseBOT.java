@@ -103,4 +103,53 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         valori.put("valore", valore);
         getWritableDatabase().insertWithOnConflict("TB_Dati_Parametri", null, valori, SQLiteDatabase.CONFLICT_REPLACE);
     }
+
+    // imposta una colonna intera della riga con l'id indicato
+    private void aggiornaColonna(String tabella, String colonna, int valore, int id) {
+        ContentValues valori = new ContentValues();
+        valori.put(colonna, valore);
+        getWritableDatabase().update(tabella, valori, "id=?", new String[]{String.valueOf(id)});
+    }
+
+    public void deleteAllDatiPersonaggioIncarichi(DatiPersonaggioIncarichi incarico) {
+        getWritableDatabase().delete("TB_Dati_Personaggio_Incarichi", "id=?", new String[]{String.valueOf(incarico.Id)});
+    }
+
+    public void deleteTipoDatiCodaProduzione(int id_elemento, tipoCodaProduzione tipo) {
+        getWritableDatabase().delete("TB_Dati_Coda_Produzione", "id_elemento=? AND tipo_coda=?",
+                new String[]{String.valueOf(id_elemento), String.valueOf(tipo)});
+    }
+
+    public void assegnaSindacoCitta(int citta, int sindaco) {
+        aggiornaColonna("TB_Dati_Citta", "sindaco", sindaco, citta);
+    }
+
+    public void assegnaSpiaCitta(int citta, int spia) {
+        aggiornaColonna("TB_Dati_Citta", "spia", spia, citta);
+    }
+
+    public void aggiornaStatoCitta(int citta, int stato) {
+        aggiornaColonna("TB_Dati_Citta", "stato", stato, citta);
+    }
+
+    public void assegnaGeneraleEsercito(int esercito, int generale) {
+        aggiornaColonna("TB_Dati_Esercito", "generale", generale, esercito);
+    }
+
+    public void assegnaSpiaEsercito(int esercito, int spia) {
+        aggiornaColonna("TB_Dati_Esercito", "spia", spia, esercito);
+    }
+
+    public void aggiornaStatoEsercito(int esercito, int stato, int operazione) {
+        aggiornaColonna("TB_Dati_Esercito", "stato", stato, esercito);
+        aggiornaColonna("TB_Dati_Esercito", "operazione", operazione, esercito);
+    }
+
+    public void assegnaMissioneFazione(int fazione, int missione) {
+        aggiornaColonna("TB_Dati_Fazione", "missione", missione, fazione);
+    }
+
+    public void assegnaAmbasciatoreFazione(int fazione, int ambasciatore) {
+        aggiornaColonna("TB_Dati_Fazione", "ambasciatore", ambasciatore, fazione);
+    }
 }

@@ -144,7 +144,7 @@ public class DatiPersonaggioIncarichi {
                     // Keeps only entries whose tipo_entita text equals the enum name, the same
                     // string passed to the lookup.
                     if(itemProd.tipo_entita.equals(String.valueOf(tipoEntitaCoda.citta))){
-                        db.deleteTipoDatiCodaProduzione(itemProd.Id,tipoCodaProduzione.citta_sabotaggio);
+                        db.deleteTipoDatiCodaProduzione(item.id_elemento,tipoCodaProduzione.citta_sabotaggio);
                         db.assegnaSpiaCitta(item.id_elemento,  0);
                         db.aggiornaStatoCitta(item.id_elemento, Parametri.CITTA_STATO_PROD_VUOTA());
                     }
@@ -154,7 +154,7 @@ public class DatiPersonaggioIncarichi {
                 ArrayList<DatiCodaProduzione> listaCodaEserciti =DatiCodaProduzione.getListaCodaByIDElemento(item.id_elemento, String.valueOf(tipoEntitaCoda.eserciti),context);
                 for (DatiCodaProduzione itemProd:listaCodaEserciti){
                     if(itemProd.tipo_entita.equals(String.valueOf(tipoEntitaCoda.eserciti))){
-                        db.deleteTipoDatiCodaProduzione(itemProd.Id,tipoCodaProduzione.esercito_sabotaggio);
+                        db.deleteTipoDatiCodaProduzione(item.id_elemento,tipoCodaProduzione.esercito_sabotaggio);
                         db.assegnaSpiaEsercito(item.id_elemento,  0);
                         db.aggiornaStatoEsercito(item.id_elemento, Parametri.ES_STATO_INATTESA(),Parametri.ES_OPER_INATTESA());
                     }
