@@ -1,6 +1,7 @@
 /*
  * The program's start. onCreate opens the shared DataBaseBOT that every reader of model.droid takes
- * through getInstance().getDb(); onDestroy closes it and clears the instance.
+ * through getInstance().getDb() and, when the player's faction doesn't exist yet, starts a new game
+ * in act 1; onDestroy closes the database and clears the instance.
  */
 package com.talbeto.romedynasty;
 
@@ -8,6 +9,10 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.talbeto.romedynasty.model.droid.DataBaseBOT;
+import com.talbeto.romedynasty.model.droid.DatiCitta;
+import com.talbeto.romedynasty.model.droid.DatiFazione;
+import com.talbeto.romedynasty.model.droid.DatiRegione;
+import com.talbeto.romedynasty.model.droid.tipoParametro;
 
 public class MainActivity extends Activity {
 
@@ -27,6 +32,14 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         db = new DataBaseBOT(this);
         instance = this;
+
+        // nuova partita: fazioni, regioni e citta del primo atto
+        if (!DatiFazione.checkEsistenzaFazioneGiocatore(this)) {
+            DatiFazione.generaFazioni(1, this);
+            DatiRegione.generaRegioniGioco(1, this);
+            DatiCitta.generaCittaRegioni(1, this);
+            db.aggiornaParametro(tipoParametro.atto, 1);
+        }
     }
 
     @Override

@@ -152,4 +152,93 @@ public class DataBaseBOT extends SQLiteOpenHelper {
     public void assegnaAmbasciatoreFazione(int fazione, int ambasciatore) {
         aggiornaColonna("TB_Dati_Fazione", "ambasciatore", ambasciatore, fazione);
     }
+
+    public void inserisciDatiCitta(ArrayList<DatiCitta> listaCitta) {
+        SQLiteDatabase db = getWritableDatabase();
+        for (DatiCitta citta : listaCitta) {
+            ContentValues valori = new ContentValues();
+            valori.put("num_atto", citta.num_atto);
+            valori.put("nome", citta.nome);
+            valori.put("regione", citta.regione);
+            valori.put("fazione", citta.fazione);
+            valori.put("livello", citta.livello);
+            valori.put("ordine", citta.ordine);
+            valori.put("sindaco", citta.sindaco);
+            valori.put("tipo_citta", citta.tipologia);
+            valori.put("influenza", citta.influenza);
+            valori.put("difese_integrita", citta.difese_integrita);
+            valori.put("difese_livello", citta.difese_livello);
+            valori.put("stato", citta.stato);
+            valori.put("piano_accumulo", citta.pianoaccumulo);
+            valori.put("storica", citta.storica);
+            valori.put("obiettivo", citta.obiettivo);
+            valori.put("spia", citta.spia);
+            valori.put("danni_assedio_per_turno", citta.danni_assedio_per_turno);
+            valori.put("parametro_1", citta.parametro_1);
+            valori.put("parametro_2", citta.parametro_2);
+            valori.put("parametro_3", citta.parametro_3);
+            db.insert("TB_Dati_Citta", null, valori);
+        }
+    }
+
+    public void inserisciDatiFazione(DatiFazione fazione) {
+        ContentValues valori = new ContentValues();
+        valori.put("id", fazione.Id);
+        valori.put("dinastia", fazione.dinastia);
+        valori.put("nome", fazione.nome);
+        valori.put("atto_attivazione", fazione.atto_attivazione);
+        valori.put("atto_disattivazione", fazione.atto_disattivazione);
+        valori.put("regioni_attivita", fazione.regioni_attivita);
+        valori.put("politica_estera", fazione.politica_estera);
+        valori.put("temperamento", fazione.temperamento);
+        valori.put("punti_conquista", fazione.punti_conquista);
+        valori.put("punti_influenza", fazione.punti_influenza);
+        valori.put("mod_conquista", fazione.mod_conquista);
+        valori.put("mod_influenza", fazione.mod_influenza);
+        valori.put("liv_sfida", fazione.liv_sfida);
+        valori.put("stato", fazione.stato);
+        valori.put("punteggio_intesa", fazione.punteggioIntesa);
+        valori.put("presenza_militare", fazione.presenza_militare);
+        valori.put("dimensione_esercito", fazione.dimensione_esercito);
+        valori.put("stemma", fazione.stemma);
+        valori.put("colore", fazione.colore);
+        valori.put("missione", fazione.missione);
+        valori.put("ambasciatore", fazione.ambasciatore);
+        valori.put("num_citta_controllate", fazione.numCittaControllate);
+        valori.put("perc_citta_controllate", fazione.percCittaControllate);
+        valori.put("conversione_culturale", fazione.conversioneCulturale);
+        valori.put("parametro_1", fazione.parametro1);
+        valori.put("parametro_2", fazione.parametro2);
+        valori.put("parametro_3", fazione.parametro3);
+        getWritableDatabase().insert("TB_Dati_Fazione", null, valori);
+    }
+
+    public void aggiornaFazione(int citta, int fazione) {
+        aggiornaColonna("TB_Dati_Citta", "fazione", fazione, citta);
+    }
+
+    public void aggiornaDannoDifesePerTurno(int citta, int danno) {
+        aggiornaColonna("TB_Dati_Citta", "danni_assedio_per_turno", danno, citta);
+    }
+
+    public void modificaInfluenzaGiocatore(int citta, int influenza) {
+        aggiornaColonna("TB_Dati_Citta", "influenza", influenza, citta);
+    }
+
+    public void aggiornaStatoDiplomatico(int fazione, int stato) {
+        aggiornaColonna("TB_Dati_Fazione", "stato", stato, fazione);
+    }
+
+    // lega gli incarichi del personaggio a un elemento e a una missione (0 e -1: a nessuno)
+    public void aggiornaAttualeIncarico(int id_elemento, int codice_missione, int id_personaggio) {
+        ContentValues valori = new ContentValues();
+        valori.put("id_elemento", id_elemento);
+        valori.put("codice_missione", codice_missione);
+        getWritableDatabase().update("TB_Dati_Personaggio_Incarichi", valori, "id_personaggio=?",
+                new String[]{String.valueOf(id_personaggio)});
+    }
+
+    public void cancellaEsercito(int esercito, Context context) {
+        getWritableDatabase().delete("TB_Dati_Esercito", "id=?", new String[]{String.valueOf(esercito)});
+    }
 }
