@@ -5,10 +5,8 @@ import android.content.Context;
 // atto della partita in corso
 public class Atto {
     public int num_atto;
-    Context context;
 
     public Atto(int num_atto, Context context) {
         this.num_atto = num_atto;
-        this.context = context;
     }
 }

@@ -141,8 +141,10 @@ public class DataBaseBOT extends SQLiteOpenHelper {
     }
 
     public void aggiornaStatoEsercito(int esercito, int stato, int operazione) {
-        aggiornaColonna("TB_Dati_Esercito", "stato", stato, esercito);
-        aggiornaColonna("TB_Dati_Esercito", "operazione", operazione, esercito);
+        ContentValues valori = new ContentValues();
+        valori.put("stato", stato);
+        valori.put("operazione", operazione);
+        getWritableDatabase().update("TB_Dati_Esercito", valori, "id=?", new String[]{String.valueOf(esercito)});
     }
 
     public void assegnaMissioneFazione(int fazione, int missione) {
