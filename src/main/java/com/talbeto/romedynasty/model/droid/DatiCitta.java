@@ -1312,8 +1312,8 @@ public class DatiCitta {
 
 
     /**
-     * Joins each of the faction's cities with that faction's armies that have citta = 0 and stand
-     * in the same region, and returns the region id of every joined row.
+     * Returns the ids of the regions where the faction has cities and none of its armies with
+     * citta = 0 stands.
      */
     public static ArrayList<Integer> getlistaIDRegioniIndifeseFazione(int idfazione, Context ctx){
         DataBaseBOT db;
@@ -1328,15 +1328,14 @@ public class DatiCitta {
         ArrayList<Integer> listaIDRegioniIndifese = new ArrayList<>();
 
         try {
-            // The LEFT JOIN keeps every city even when no army matches, and WHERE tests only the
-            // city's faction. The list therefore has one entry per city and per matching army,
-            // with repeats. Example: two cities in region 4 and one matching army there give [4,
-            // 4].
-            String query = " SELECT cit.regione, ese.id as esercito"+
+            // The LEFT JOIN keeps every city even when no army matches, and the IS NULL test then
+            // keeps only regions with no such army, each region once. Example: two cities in
+            // region 4 and no matching army there give [4].
+            String query = " SELECT DISTINCT cit.regione, ese.id as esercito"+
                     " FROM TB_Dati_Citta as cit " +
                     "LEFT JOIN TB_Dati_Esercito as ese " +
                     "ON cit.regione = ese.regione AND ese.citta = 0 AND ese.fazione = "+String.valueOf(idfazione)+
-                    " WHERE cit.fazione = "+String.valueOf(idfazione);
+                    " WHERE ese.id IS NULL AND cit.fazione = "+String.valueOf(idfazione);
 
             Log.e("DATABASEBOT_LOG", query);
             Cursor cursor = sqLiteDatabase.rawQuery(query,null);
@@ -1362,8 +1361,8 @@ public class DatiCitta {
     }
 
     /**
-     * Returns the regione read from each row of a join between the faction's cities and that
-     * faction's armies with citta = 0 in the same region.
+     * Returns the regions where the faction has cities and armies with citta = 0, each once,
+     * the region with the fewest such armies first.
      */
     public static ArrayList<Integer> getlistaIDRegioniConMenoEserciti(int idfazione, Context ctx){
         DataBaseBOT db;
@@ -1380,11 +1379,11 @@ public class DatiCitta {
         try {
             // The INNER JOIN keeps only cities whose region holds at least one army of the faction
             // with citta = 0. Regions with no such army never appear.
-            String query = " SELECT cit.regione, COUNT(*) as num_eserciti"+
+            String query = " SELECT cit.regione, COUNT(DISTINCT ese.id) as num_eserciti"+
                     " FROM TB_Dati_Citta as cit " +
                     "INNER JOIN TB_Dati_Esercito as ese " +
                     "ON cit.regione = ese.regione AND ese.citta = 0 AND ese.fazione = "+String.valueOf(idfazione)+
-                    " WHERE cit.fazione = "+String.valueOf(idfazione)+" ORDER BY num_eserciti DESC";
+                    " WHERE cit.fazione = "+String.valueOf(idfazione)+" GROUP BY cit.regione ORDER BY num_eserciti ASC";
 
             Log.e("DATABASEBOT_LOG", query);
             Cursor cursor = sqLiteDatabase.rawQuery(query,null);

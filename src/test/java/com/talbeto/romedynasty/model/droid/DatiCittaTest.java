@@ -132,9 +132,7 @@ public class DatiCittaTest extends PartitaTest {
         assertTrue(Arrays.asList(5, 6).contains(DatiCitta.getCittaSenzaDifesaEsercitoByFazione(4, 1, context).Id));
         assertEquals(1, DatiCitta.getRegioneSenzaDifesaEsercitoByFazione(4, 1, context));
         assertEquals("[5, 6]", DatiCitta.getlistaCittaIndifeseFazione(4, context).toString());
-        ArrayList<Integer> regioni = DatiCitta.getlistaIDRegioniIndifeseFazione(4, context);
-        Collections.sort(regioni);
-        assertEquals("[1, 2, 2]", regioni.toString());
+        assertEquals("[1]", DatiCitta.getlistaIDRegioniIndifeseFazione(4, context).toString());
         assertEquals("[2]", DatiCitta.getlistaIDRegioniConMenoEserciti(4, context).toString());
 
         esercito(4, 2, 5, Parametri.ES_STATO_DIFESA_CITTA(), 10);
@@ -144,6 +142,9 @@ public class DatiCittaTest extends PartitaTest {
         assertTrue(Arrays.asList(1, 2).contains(DatiCitta.getRegioneSenzaDifesaEsercitoByFazione(4, 1, context)));
         assertEquals(0, DatiCitta.getRegioneSenzaDifesaEsercitoByFazione(4, 2, context));
         assertEquals("[]", DatiCitta.getlistaCittaIndifeseFazione(4, context).toString());
+        assertEquals("[]", DatiCitta.getlistaIDRegioniIndifeseFazione(4, context).toString());
+        esercito(4, 1, 0, Parametri.ES_STATO_DIFESA_REGIONE(), 10);
+        assertEquals("[2, 1]", DatiCitta.getlistaIDRegioniConMenoEserciti(4, context).toString());
     }
 
     @Test
