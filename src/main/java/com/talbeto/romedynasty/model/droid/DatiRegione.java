@@ -314,7 +314,7 @@ public class DatiRegione {
                 nome_regione="Syria";
                 id_atto=3;
                 id_area=7;
-                c_x=11;
+                c_x=12;
                 c_y=3;
                 tileRegioni=new DatiRegione(id_regione,nome_regione,id_regione,id_atto,id_area,c_x,c_y);
                 regioni.add(tileRegioni);

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatiRegioneTest {
@@ -46,6 +47,11 @@ public class DatiRegioneTest {
 
         assertNull(DatiRegione.getDatiRegione(99, context));
         assertEquals("Unknown", DatiRegione.getNomeRegione(99, context));
+
+        DatiRegione.generaRegioniGioco(3, context);
+        HashSet<String> caselle = new HashSet<>();
+        for (DatiRegione r : DatiRegione.getListaRegioniAtto(3, context)) caselle.add(r.coordinate_X + "," + r.coordinate_Y);
+        assertEquals(12, caselle.size());
 
         DatiRegione.generaRegioniGioco(6, context);
         assertEquals("[1]", id(DatiRegione.getListaRegioniAtto(6, context)).toString());
