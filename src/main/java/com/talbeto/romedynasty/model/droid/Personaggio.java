@@ -12592,8 +12592,8 @@ public tipoPersonaggio tipo;
 
 	/**
 	 * The numImg parameter hides the field. A random pick is always drawn first and then replaced
-	 * when a usable index is given. For example, numImg 5 picks list position 5, which holds the
-	 * name ending "_06" because the list starts at 01. With numImg 0 the random pick stays.
+	 * when a usable number is given. The list starts at 01, so numImg 5 picks list position 4,
+	 * the name ending "_05". With numImg 0 the random pick stays.
 	 */
 	public String getImmagineFunzionario(int numImg, int tipologia){
 		ArrayList<String> possibili = getPossibiliImmaginiFunzionario(tipologia, isMaschio);
@@ -12603,8 +12603,8 @@ public tipoPersonaggio tipo;
 		if(possibili.size()>0) {
 			risultato = possibili.get(Utility.getNumero(0, possibili.size()));
 
-			if(numImg!=0 && numImg<possibili.size()){
-				risultato = possibili.get(numImg);
+			if(numImg!=0 && numImg<=possibili.size()){
+				risultato = possibili.get(numImg - 1);
 			}
 
 		}

@@ -58,7 +58,8 @@ public class PersonaggioTest {
 
         Personaggio sindaco = new Personaggio(salva("Cornelius", 1, 30, 30, 5, Parametri.TIPO_PERS_SINDACO()), context);
         assertEquals(tipoPersonaggio.f_sindaco, sindaco.tipo);
-        assertEquals("noble_male_06", sindaco.url_immagine);
+        assertEquals("noble_male_05", sindaco.url_immagine);
+        assertEquals("noble_male_79", new Personaggio(salva("Cornelius", 1, 30, 30, 79, Parametri.TIPO_PERS_SINDACO()), context).url_immagine);
 
         appSettings.getset_stringa(context, "Dinastia_Cognome", "", true, "iulius");
         assertEquals("par_male_07", new Personaggio(salva("Iulius", 1, 30, 30, 7, 10), context).url_immagine);
