@@ -128,6 +128,14 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         aggiornaColonna("TB_Dati_Citta", "spia", spia, citta);
     }
 
+    // toglie la spia dalla riga solo se e' quella indicata; true se la riga la ospitava
+    public boolean liberaSpia(String tabella, int id, int spia) {
+        ContentValues valori = new ContentValues();
+        valori.put("spia", 0);
+        return getWritableDatabase().update(tabella, valori, "id=? AND spia=?",
+                new String[]{String.valueOf(id), String.valueOf(spia)}) > 0;
+    }
+
     public void aggiornaStatoCitta(int citta, int stato) {
         aggiornaColonna("TB_Dati_Citta", "stato", stato, citta);
     }

@@ -134,16 +134,18 @@ public class DatiPersonaggioIncarichi {
             else
 
             if(item.id_tipo==Parametri.TIPO_PERS_SPIA()){
-                // A spy is searched in both the city and the army production queues by the same
-                // id_elemento. For each city entry found, its sabotage job is removed, the city's
-                // spy slot is cleared and its state is set to the empty-production value. These
-                // resets repeat once per queue entry, so several entries run the same updates
-                // again.
+                // The spy is bound to the city or the army with this id_elemento whose spy slot
+                // holds the character: that slot is cleared, queue entries or not, and only that
+                // element's queue is undone. For each city entry found, its sabotage job is
+                // removed and the city's state is set to the empty-production value. These resets
+                // repeat once per queue entry, so several entries run the same updates again.
+                boolean spiaInCitta = db.liberaSpia("TB_Dati_Citta", item.id_elemento, id_personaggio);
+                boolean spiaInEsercito = db.liberaSpia("TB_Dati_Esercito", item.id_elemento, id_personaggio);
                 ArrayList<DatiCodaProduzione> listaCodaCitta =DatiCodaProduzione.getListaCodaByIDElemento(item.id_elemento, String.valueOf(tipoEntitaCoda.citta),context);
                 for (DatiCodaProduzione itemProd:listaCodaCitta){
                     // Keeps only entries whose tipo_entita text equals the enum name, the same
                     // string passed to the lookup.
-                    if(itemProd.tipo_entita.equals(String.valueOf(tipoEntitaCoda.citta))){
+                    if(spiaInCitta && itemProd.tipo_entita.equals(String.valueOf(tipoEntitaCoda.citta))){
                         db.deleteTipoDatiCodaProduzione(item.id_elemento,tipoCodaProduzione.citta_sabotaggio);
                         db.assegnaSpiaCitta(item.id_elemento,  0);
                         db.aggiornaStatoCitta(item.id_elemento, Parametri.CITTA_STATO_PROD_VUOTA());
@@ -153,7 +155,7 @@ public class DatiPersonaggioIncarichi {
                 // state and operation are set back to waiting.
                 ArrayList<DatiCodaProduzione> listaCodaEserciti =DatiCodaProduzione.getListaCodaByIDElemento(item.id_elemento, String.valueOf(tipoEntitaCoda.eserciti),context);
                 for (DatiCodaProduzione itemProd:listaCodaEserciti){
-                    if(itemProd.tipo_entita.equals(String.valueOf(tipoEntitaCoda.eserciti))){
+                    if(spiaInEsercito && itemProd.tipo_entita.equals(String.valueOf(tipoEntitaCoda.eserciti))){
                         db.deleteTipoDatiCodaProduzione(item.id_elemento,tipoCodaProduzione.esercito_sabotaggio);
                         db.assegnaSpiaEsercito(item.id_elemento,  0);
                         db.aggiornaStatoEsercito(item.id_elemento, Parametri.ES_STATO_INATTESA(),Parametri.ES_OPER_INATTESA());

@@ -77,13 +77,17 @@ public class DatiPersonaggioIncarichiTest {
         incarico(Parametri.TIPO_PERS_GENERALE(), 5);
         incarico(Parametri.TIPO_PERS_SPIA(), 6);
         incarico(Parametri.TIPO_PERS_AMBASCIATORE(), 9);
+        inserisci("TB_Dati_Citta", "id", 8, "nome", "Aleria", "spia", 7, "stato", 1);
+        inserisci("TB_Dati_Esercito", "id", 8, "spia", 9, "stato", 2, "operazione", 1);
+        inserisci("TB_Dati_Coda_Produzione", "id_elemento", 8, "tipo_entita", "eserciti", "tipo_coda", "altro");
+        incarico(Parametri.TIPO_PERS_SPIA(), 8);
 
         DatiPersonaggioIncarichi.cancellaIncarichiECodeProduzione_Personaggio(7, context);
 
         assertEquals(0, DatiPersonaggioIncarichi.getListaIncarichiPersonaggio(7, context).size());
-        assertEquals("3,0,0,0;4,0,0,0;", leggi("SELECT id, sindaco, spia, stato FROM TB_Dati_Citta ORDER BY id"));
-        assertEquals("5,0,0,2,1;6,0,0,0,0;", leggi("SELECT id, generale, spia, stato, operazione FROM TB_Dati_Esercito ORDER BY id"));
+        assertEquals("3,0,0,0;4,0,0,0;8,0,0,1;", leggi("SELECT id, sindaco, spia, stato FROM TB_Dati_Citta ORDER BY id"));
+        assertEquals("5,0,0,2,1;6,0,0,0,0;8,0,9,2,1;", leggi("SELECT id, generale, spia, stato, operazione FROM TB_Dati_Esercito ORDER BY id"));
         assertEquals("0,0;", leggi("SELECT ambasciatore, missione FROM TB_Dati_Fazione"));
-        assertEquals("4,altro;6,altro;3,altro;", leggi("SELECT id_elemento, tipo_coda FROM TB_Dati_Coda_Produzione ORDER BY id"));
+        assertEquals("4,altro;6,altro;3,altro;8,altro;", leggi("SELECT id_elemento, tipo_coda FROM TB_Dati_Coda_Produzione ORDER BY id"));
     }
 }
