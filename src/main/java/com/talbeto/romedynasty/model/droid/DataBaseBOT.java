@@ -144,10 +144,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         aggiornaColonna("TB_Dati_Esercito", "generale", generale, esercito);
     }
 
-    public void assegnaSpiaEsercito(int esercito, int spia) {
-        aggiornaColonna("TB_Dati_Esercito", "spia", spia, esercito);
-    }
-
     public void aggiornaStatoEsercito(int esercito, int stato, int operazione) {
         ContentValues valori = new ContentValues();
         valori.put("stato", stato);

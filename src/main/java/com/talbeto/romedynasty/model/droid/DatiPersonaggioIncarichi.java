@@ -147,17 +147,15 @@ public class DatiPersonaggioIncarichi {
                     // string passed to the lookup.
                     if(spiaInCitta && itemProd.tipo_entita.equals(String.valueOf(tipoEntitaCoda.citta))){
                         db.deleteTipoDatiCodaProduzione(item.id_elemento,tipoCodaProduzione.citta_sabotaggio);
-                        db.assegnaSpiaCitta(item.id_elemento,  0);
                         db.aggiornaStatoCitta(item.id_elemento, Parametri.CITTA_STATO_PROD_VUOTA());
                     }
                 }
-                // Same pass for armies: the sabotage job is dropped, the spy is cleared, and both
-                // state and operation are set back to waiting.
+                // Same pass for armies: the sabotage job is dropped, and both state and operation
+                // are set back to waiting.
                 ArrayList<DatiCodaProduzione> listaCodaEserciti =DatiCodaProduzione.getListaCodaByIDElemento(item.id_elemento, String.valueOf(tipoEntitaCoda.eserciti),context);
                 for (DatiCodaProduzione itemProd:listaCodaEserciti){
                     if(spiaInEsercito && itemProd.tipo_entita.equals(String.valueOf(tipoEntitaCoda.eserciti))){
                         db.deleteTipoDatiCodaProduzione(item.id_elemento,tipoCodaProduzione.esercito_sabotaggio);
-                        db.assegnaSpiaEsercito(item.id_elemento,  0);
                         db.aggiornaStatoEsercito(item.id_elemento, Parametri.ES_STATO_INATTESA(),Parametri.ES_OPER_INATTESA());
                     }
                 }
