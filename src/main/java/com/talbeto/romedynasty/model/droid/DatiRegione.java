@@ -590,7 +590,7 @@ public class DatiRegione {
             }
             cursor.close();
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("DATABASEBOT_LOG", e.getMessage(), e);
         }
         finally{
             // Closes only a handle opened in this method. The activity's shared helper stays open.
@@ -644,7 +644,7 @@ public class DatiRegione {
             }
             cursor.close();
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("DATABASEBOT_LOG", e.getMessage(), e);
         }
         finally{
             if(mainActivity==null){db.close();}
@@ -691,7 +691,7 @@ public class DatiRegione {
             }
             cursor.close();
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("DATABASEBOT_LOG", e.getMessage(), e);
         }
         finally{
             if(mainActivity==null){db.close();}
@@ -741,7 +741,7 @@ public class DatiRegione {
             }
             cursor.close();
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("DATABASEBOT_LOG", e.getMessage(), e);
         }
         finally{
             if(mainActivity==null){db.close();}
