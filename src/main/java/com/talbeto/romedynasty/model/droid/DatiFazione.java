@@ -154,7 +154,7 @@ public class DatiFazione {
 		this.politica_estera=2;
 		this.temperamento=2;
 		this.liv_sfida=2;
-		this.stato=0;	
+		this.stato=Parametri.STATO_GUERRA();	
 		this.stemma=99;	
 		this.colore=9;		
 		this.missione=0;		
@@ -390,7 +390,7 @@ public class DatiFazione {
 					int liv_sfida= cursor.getInt(cursor.getColumnIndex("liv_sfida"));
 					int punteggio_intesa= cursor.getInt(cursor.getColumnIndex("punteggio_intesa"));
 					int num_citta_controllate= cursor.getInt(cursor.getColumnIndex("num_citta_controllate"));
-					int perc_citta_controllare= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
+					int perc_citta_controllate= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
 					int conversione_culturale= cursor.getInt(cursor.getColumnIndex("conversione_culturale"));
 					String dinastia = cursor.getString(cursor.getColumnIndex("dinastia"));
 					int parametro_1= cursor.getInt(cursor.getColumnIndex("parametro_1"));
@@ -412,7 +412,7 @@ public class DatiFazione {
 					item.mod_influenza=mod_influenza;	
 					item.punteggioIntesa=punteggio_intesa;	
 					item.numCittaControllate=num_citta_controllate;	
-					item.percCittaControllate=perc_citta_controllare;					
+					item.percCittaControllate=perc_citta_controllate;					
 					item.conversioneCulturale=conversione_culturale;
 					item.parametro1=parametro_1;
 					item.parametro2=parametro_2;
@@ -509,7 +509,7 @@ public class DatiFazione {
 					int liv_sfida= cursor.getInt(cursor.getColumnIndex("liv_sfida"));
 					int punteggio_intesa= cursor.getInt(cursor.getColumnIndex("punteggio_intesa"));
 					int num_citta_controllate= cursor.getInt(cursor.getColumnIndex("num_citta_controllate"));
-					int perc_citta_controllare= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
+					int perc_citta_controllate= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
 					int conversione_culturale= cursor.getInt(cursor.getColumnIndex("conversione_culturale"));
 					String dinastia = cursor.getString(cursor.getColumnIndex("dinastia"));
 					int parametro_1= cursor.getInt(cursor.getColumnIndex("parametro_1"));
@@ -527,7 +527,7 @@ public class DatiFazione {
 					fazione.mod_influenza=mod_influenza;	
 					fazione.punteggioIntesa=punteggio_intesa;	
 					fazione.numCittaControllate=num_citta_controllate;	
-					fazione.percCittaControllate=perc_citta_controllare;					
+					fazione.percCittaControllate=perc_citta_controllate;					
 					fazione.conversioneCulturale=conversione_culturale;	
 					fazione.parametro1=parametro_1;	
 					fazione.parametro2=parametro_2;	
@@ -607,7 +607,7 @@ public class DatiFazione {
 					int liv_sfida= cursor.getInt(cursor.getColumnIndex("liv_sfida"));
 					int punteggio_intesa= cursor.getInt(cursor.getColumnIndex("punteggio_intesa"));
 					int num_citta_controllate= cursor.getInt(cursor.getColumnIndex("num_citta_controllate"));
-					int perc_citta_controllare= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
+					int perc_citta_controllate= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
 					int conversione_culturale= cursor.getInt(cursor.getColumnIndex("conversione_culturale"));	
 					String dinastia = cursor.getString(cursor.getColumnIndex("dinastia"));
 					int parametro_1= cursor.getInt(cursor.getColumnIndex("parametro_1"));
@@ -625,7 +625,7 @@ public class DatiFazione {
 					fazione.mod_influenza=mod_influenza;	
 					fazione.punteggioIntesa=punteggio_intesa;	
 					fazione.numCittaControllate=num_citta_controllate;	
-					fazione.percCittaControllate=perc_citta_controllare;					
+					fazione.percCittaControllate=perc_citta_controllate;					
 					fazione.conversioneCulturale=conversione_culturale;
 					fazione.parametro1=parametro_1;	
 					fazione.parametro2=parametro_2;	
@@ -732,7 +732,7 @@ public class DatiFazione {
 					int liv_sfida= cursor.getInt(cursor.getColumnIndex("liv_sfida"));
 					int punteggio_intesa= cursor.getInt(cursor.getColumnIndex("punteggio_intesa"));
 					int num_citta_controllate= cursor.getInt(cursor.getColumnIndex("num_citta_controllate"));
-					int perc_citta_controllare= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
+					int perc_citta_controllate= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
 					int conversione_culturale= cursor.getInt(cursor.getColumnIndex("conversione_culturale"));	
 					String dinastia = cursor.getString(cursor.getColumnIndex("dinastia"));
 					int parametro_1= cursor.getInt(cursor.getColumnIndex("parametro_1"));
@@ -751,7 +751,7 @@ public class DatiFazione {
 					item.mod_influenza=mod_influenza;	
 					item.punteggioIntesa=punteggio_intesa;	
 					item.numCittaControllate=num_citta_controllate;	
-					item.percCittaControllate=perc_citta_controllare;					
+					item.percCittaControllate=perc_citta_controllate;					
 					item.conversioneCulturale=conversione_culturale;
 					item.parametro1=parametro_1;
 					item.parametro2=parametro_2;
@@ -951,7 +951,7 @@ public class DatiFazione {
 						int liv_sfida= cursor.getInt(cursor.getColumnIndex("liv_sfida"));
 						int punteggio_intesa= cursor.getInt(cursor.getColumnIndex("punteggio_intesa"));
 						int num_citta_controllate= cursor.getInt(cursor.getColumnIndex("num_citta_controllate"));
-						int perc_citta_controllare= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
+						int perc_citta_controllate= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
 						int conversione_culturale= cursor.getInt(cursor.getColumnIndex("conversione_culturale"));
 						String dinastia = cursor.getString(cursor.getColumnIndex("dinastia"));
 						int parametro_1= cursor.getInt(cursor.getColumnIndex("parametro_1"));
@@ -970,7 +970,7 @@ public class DatiFazione {
 						item.mod_influenza=mod_influenza;	
 						item.punteggioIntesa=punteggio_intesa;	
 						item.numCittaControllate=num_citta_controllate;	
-						item.percCittaControllate=perc_citta_controllare;					
+						item.percCittaControllate=perc_citta_controllate;					
 						item.conversioneCulturale=conversione_culturale;	
 						item.parametro1=parametro_1;	
 						item.parametro2=parametro_2;	
@@ -1040,7 +1040,7 @@ public class DatiFazione {
 						int liv_sfida= cursor.getInt(cursor.getColumnIndex("liv_sfida"));
 						int punteggio_intesa= cursor.getInt(cursor.getColumnIndex("punteggio_intesa"));
 						int num_citta_controllate= cursor.getInt(cursor.getColumnIndex("num_citta_controllate"));
-						int perc_citta_controllare= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
+						int perc_citta_controllate= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
 						int conversione_culturale= cursor.getInt(cursor.getColumnIndex("conversione_culturale"));
 						String dinastia = cursor.getString(cursor.getColumnIndex("dinastia"));
 						int parametro_1= cursor.getInt(cursor.getColumnIndex("parametro_1"));
@@ -1059,7 +1059,7 @@ public class DatiFazione {
 						item.mod_influenza=mod_influenza;	
 						item.punteggioIntesa=punteggio_intesa;	
 						item.numCittaControllate=num_citta_controllate;	
-						item.percCittaControllate=perc_citta_controllare;					
+						item.percCittaControllate=perc_citta_controllate;					
 						item.conversioneCulturale=conversione_culturale;	
 						item.parametro1=parametro_1;	
 						item.parametro2=parametro_2;	
@@ -1122,7 +1122,7 @@ public class DatiFazione {
 						int liv_sfida= cursor.getInt(cursor.getColumnIndex("liv_sfida"));
 						int punteggio_intesa= cursor.getInt(cursor.getColumnIndex("punteggio_intesa"));
 						int num_citta_controllate= cursor.getInt(cursor.getColumnIndex("num_citta_controllate"));
-						int perc_citta_controllare= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
+						int perc_citta_controllate= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
 						int conversione_culturale= cursor.getInt(cursor.getColumnIndex("conversione_culturale"));
 						String dinastia = cursor.getString(cursor.getColumnIndex("dinastia"));
 						int parametro_1= cursor.getInt(cursor.getColumnIndex("parametro_1"));
@@ -1141,7 +1141,7 @@ public class DatiFazione {
 						item.mod_influenza=mod_influenza;	
 						item.punteggioIntesa=punteggio_intesa;	
 						item.numCittaControllate=num_citta_controllate;	
-						item.percCittaControllate=perc_citta_controllare;					
+						item.percCittaControllate=perc_citta_controllate;					
 						item.conversioneCulturale=conversione_culturale;
 						item.parametro1=parametro_1;
 						item.parametro2=parametro_2;
@@ -1207,7 +1207,7 @@ public class DatiFazione {
 						int liv_sfida= cursor.getInt(cursor.getColumnIndex("liv_sfida"));
 						int punteggio_intesa= cursor.getInt(cursor.getColumnIndex("punteggio_intesa"));
 						int num_citta_controllate= cursor.getInt(cursor.getColumnIndex("num_citta_controllate"));
-						int perc_citta_controllare= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
+						int perc_citta_controllate= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
 						int conversione_culturale= cursor.getInt(cursor.getColumnIndex("conversione_culturale"));
 						String dinastia = cursor.getString(cursor.getColumnIndex("dinastia"));
 						int parametro_1= cursor.getInt(cursor.getColumnIndex("parametro_1"));
@@ -1226,7 +1226,7 @@ public class DatiFazione {
 						item.mod_influenza=mod_influenza;	
 						item.punteggioIntesa=punteggio_intesa;	
 						item.numCittaControllate=num_citta_controllate;	
-						item.percCittaControllate=perc_citta_controllare;					
+						item.percCittaControllate=perc_citta_controllate;					
 						item.conversioneCulturale=conversione_culturale;
 						item.parametro1=parametro_1;
 						item.parametro2=parametro_2;
@@ -1253,10 +1253,10 @@ public class DatiFazione {
 		// read from DatiFazioneRelazioni, and the ids at STATO_ALLEANZA are collected in candidate
 		// order.
 		ArrayList<Integer> risultato=new ArrayList<Integer>();
-		int anno=DatiParametri.getValoreParametro(tipoParametro.atto, context);
+		int atto=DatiParametri.getValoreParametro(tipoParametro.atto, context);
 
 		// Only the Id of each returned faction is used here.
-		ArrayList<DatiFazione> fazioni=getFazioneByRegione(new Atto(anno,context),0,0,false,false,context);
+		ArrayList<DatiFazione> fazioni=getFazioneByRegione(new Atto(atto,context),0,0,false,false,context);
 		for (DatiFazione fazione : fazioni) {
 			int idSecondaFazione=fazione.Id;
 			if(idSecondaFazione!=idPrimaFazione) {
@@ -1282,9 +1282,9 @@ public class DatiFazione {
 		// 3, where 9 is allied to 3 and at war with 1, the result holds 3 and 9 in candidate
 		// order.
 		ArrayList<Integer> risultato=new ArrayList<Integer>();
-		int anno=DatiParametri.getValoreParametro(tipoParametro.atto, context);
+		int atto=DatiParametri.getValoreParametro(tipoParametro.atto, context);
 
-		ArrayList<DatiFazione> fazioni=getFazioneByRegione(new Atto(anno,context),0,0,false,false,context);
+		ArrayList<DatiFazione> fazioni=getFazioneByRegione(new Atto(atto,context),0,0,false,false,context);
 		for (DatiFazione fazione : fazioni) {
 			// idPrimaFazione is skipped by both branches, so the first faction never lists itself,
 			// unless it equals idSecondaFazione, in which case the else branch adds it.
@@ -1353,7 +1353,7 @@ public class DatiFazione {
 						int liv_sfida= cursor.getInt(cursor.getColumnIndex("liv_sfida"));
 						int punteggio_intesa= cursor.getInt(cursor.getColumnIndex("punteggio_intesa"));
 						int num_citta_controllate= cursor.getInt(cursor.getColumnIndex("num_citta_controllate"));
-						int perc_citta_controllare= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
+						int perc_citta_controllate= cursor.getInt(cursor.getColumnIndex("perc_citta_controllate"));
 						int conversione_culturale= cursor.getInt(cursor.getColumnIndex("conversione_culturale"));
 						String dinastia = cursor.getString(cursor.getColumnIndex("dinastia"));
 						int parametro_1= cursor.getInt(cursor.getColumnIndex("parametro_1"));
@@ -1371,7 +1371,7 @@ public class DatiFazione {
 						fazione.mod_influenza=mod_influenza;	
 						fazione.punteggioIntesa=punteggio_intesa;	
 						fazione.numCittaControllate=num_citta_controllate;	
-						fazione.percCittaControllate=perc_citta_controllare;					
+						fazione.percCittaControllate=perc_citta_controllate;					
 						fazione.conversioneCulturale=conversione_culturale;	
 						fazione.parametro1=parametro_1;	
 						fazione.parametro2=parametro_2;	
@@ -1413,8 +1413,8 @@ public class DatiFazione {
 		String nomeRitorno="";
 		nomeRitorno = Generatore.generaNome(tipoNome.regno, context);
 
-		int anno=DatiParametri.getValoreParametro(tipoParametro.atto, context);
-		ArrayList<DatiFazione> fazioni=DatiFazione.getListaFazioneNemicheGiocatore(anno, false, context);
+		int atto=DatiParametri.getValoreParametro(tipoParametro.atto, context);
+		ArrayList<DatiFazione> fazioni=DatiFazione.getListaFazioneNemicheGiocatore(atto, false, context);
 		if(fazioni.size()>0) {
 			// The index comes from Utility.getNumero(0, size) and must stay below size for get to
 			// succeed.
