@@ -221,7 +221,6 @@ public class DatiCitta {
         }
 
         SQLiteDatabase sqLiteDatabase = db.getReadableDatabase();
-        ArrayList<DatiCitta> arrayListCitta = new ArrayList<>();
         int ritorno=0;
         try {
             // SUM without GROUP BY always produces exactly one row, so the do-while body runs
@@ -372,7 +371,7 @@ public class DatiCitta {
         int regione=0;
         SQLiteDatabase sqLiteDatabase = db.getReadableDatabase();
         try {
-            // The ORDER BY only decides the order in which regions first enter listaIDREgioni. The
+            // The ORDER BY only decides the order in which regions first enter listaIDRegioni. The
             // shuffle below reorders that list anyway.
             String query = " SELECT *  FROM TB_Dati_Citta WHERE fazione="+String.valueOf(idfazione)+" AND num_atto="+String.valueOf(idatto)+" ORDER BY obiettivo DESC, livello DESC";
             Log.e("DATABASEBOT_LOG", query);
@@ -420,17 +419,17 @@ public class DatiCitta {
         ArrayList<DatiEsercito> listaDatiEsercito = DatiEsercito.getDatiEsercitoByFazione(idfazione, ctx);
         // contains() keeps each region once, comparing boxed Integers by value. Example: cities in
         // regions 3, 3 and 5 give [3, 5].
-        ArrayList<Integer> listaIDREgioni = new ArrayList<>();
+        ArrayList<Integer> listaIDRegioni = new ArrayList<>();
         for(DatiCitta citta: listaCitta){
-            if(!listaIDREgioni.contains(citta.regione)){
-                listaIDREgioni.add(citta.regione);
+            if(!listaIDRegioni.contains(citta.regione)){
+                listaIDRegioni.add(citta.regione);
             }
 
         }
 
         // ShuffleList shuffles the list in place and returns the same object, so after this call
-        // listaIDREgioni and listaIDRegioniMescolata refer to one list.
-        ArrayList<Integer> listaIDRegioniMescolata = DatiCitta.ShuffleList(listaIDREgioni);
+        // listaIDRegioni and listaIDRegioniMescolata refer to one list.
+        ArrayList<Integer> listaIDRegioniMescolata = DatiCitta.ShuffleList(listaIDRegioni);
 
         for(int i=0; i<listaIDRegioniMescolata.size(); i++){
             boolean libera = true;
@@ -552,8 +551,7 @@ public class DatiCitta {
         // collected. A duplicate is thrown away and another is drawn, so the loop ends only after
         // the generator has produced 122 different names.
         while (listaNomiCitta.size()<122) {
-            String nome="";
-            nome = Generatore.generaNome(tipoNome.gestionale_citta, ctx);
+            String nome = Generatore.generaNome(tipoNome.gestionale_citta, ctx);
             if (!listaNomiCitta.contains(nome)) {
                 listaNomiCitta.add(nome);
             }
@@ -1374,7 +1372,7 @@ public class DatiCitta {
         }
 
         SQLiteDatabase sqLiteDatabase = db.getReadableDatabase();
-        ArrayList<Integer> listaIDRegioniIndifese = new ArrayList<>();
+        ArrayList<Integer> listaIDRegioniConMenoEserciti = new ArrayList<>();
 
         try {
             // The INNER JOIN keeps only cities whose region holds at least one army of the faction
@@ -1390,7 +1388,7 @@ public class DatiCitta {
             if (cursor.moveToFirst()) {
                 do {
                     int regione = cursor.getInt(cursor.getColumnIndex("regione"));
-                    listaIDRegioniIndifese.add(regione);
+                    listaIDRegioniConMenoEserciti.add(regione);
 
                 } while (cursor.moveToNext());
             }
@@ -1403,7 +1401,7 @@ public class DatiCitta {
             }
         }
 
-        return listaIDRegioniIndifese;
+        return listaIDRegioniConMenoEserciti;
     }
 
     /**
