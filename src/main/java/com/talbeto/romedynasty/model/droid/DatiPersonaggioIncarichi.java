@@ -207,8 +207,8 @@ public class DatiPersonaggioIncarichi {
                 int id_pers = cursor.getInt(cursor.getColumnIndex("id_personaggio"));
                 int tipo = cursor.getInt(cursor.getColumnIndex("id_tipo"));
                 int formaz= cursor.getInt(cursor.getColumnIndex("formazione"));
-                int compet_m=cursor.getInt(cursor.getColumnIndex("competenza"));
-                int obedienza= cursor.getInt(cursor.getColumnIndex("obbedienza"));
+                int competenza=cursor.getInt(cursor.getColumnIndex("competenza"));
+                int obbedienza= cursor.getInt(cursor.getColumnIndex("obbedienza"));
                 int altro1=cursor.getInt(cursor.getColumnIndex("altro1"));
                 int altro2=cursor.getInt(cursor.getColumnIndex("altro2"));
                 int altro3=cursor.getInt(cursor.getColumnIndex("altro3"));
@@ -220,7 +220,7 @@ public class DatiPersonaggioIncarichi {
                 int parente = cursor.getInt(cursor.getColumnIndex("parente"));
 
                 DatiPersonaggioIncarichi el = new DatiPersonaggioIncarichi(id, id_pers, tipo, eta_max,  formaz,
-                        compet_m, obedienza,altro1, altro2, altro3,altro4, altro5,  parente,  id_elem, cod_miss);
+                        competenza, obbedienza,altro1, altro2, altro3,altro4, altro5,  parente,  id_elem, cod_miss);
 
                 lista.add(el);
                 // Always takes index 0, so when several rows match, the first one read is
@@ -272,8 +272,8 @@ public class DatiPersonaggioIncarichi {
                     int id_pers = cursor.getInt(cursor.getColumnIndex("id_personaggio"));
                     int tipo = cursor.getInt(cursor.getColumnIndex("id_tipo"));
                     int formaz= cursor.getInt(cursor.getColumnIndex("formazione"));
-                    int compet_m=cursor.getInt(cursor.getColumnIndex("competenza"));
-                    int obedienza= cursor.getInt(cursor.getColumnIndex("obbedienza"));
+                    int competenza=cursor.getInt(cursor.getColumnIndex("competenza"));
+                    int obbedienza= cursor.getInt(cursor.getColumnIndex("obbedienza"));
                     int altro1=cursor.getInt(cursor.getColumnIndex("altro1"));
                     int altro2=cursor.getInt(cursor.getColumnIndex("altro2"));
                     int altro3=cursor.getInt(cursor.getColumnIndex("altro3"));
@@ -285,7 +285,7 @@ public class DatiPersonaggioIncarichi {
                     int parente = cursor.getInt(cursor.getColumnIndex("parente"));
 
                     DatiPersonaggioIncarichi el = new DatiPersonaggioIncarichi(id, id_pers, tipo, eta_max,  formaz,
-                            compet_m, obedienza,altro1, altro2, altro3,altro4, altro5,  parente,  id_elem, cod_miss);
+                            competenza, obbedienza,altro1, altro2, altro3,altro4, altro5,  parente,  id_elem, cod_miss);
 
                     lista.add(el);
                 } while (cursor.moveToNext());
