@@ -142,8 +142,8 @@ public tipoPersonaggio tipo;
 	    			// True when the surname equals the dynasty surname saved under
 	    			// "Dinastia_Cognome", ignoring case. For example, "Iulius" against a saved
 	    			// "iulius" gives true, and that flag goes to getImmaginePartner.
-	    			boolean b_Append = (this.cognome.toLowerCase().equals(appSettings.getset_stringa(this.context, "Dinastia_Cognome", "", false, "").toLowerCase()));
-     				this.url_immagine = getImmaginePartner(this.numImg, b_Append);
+	    			boolean usaParente = (this.cognome.toLowerCase().equals(appSettings.getset_stringa(this.context, "Dinastia_Cognome", "", false, "").toLowerCase()));
+     				this.url_immagine = getImmaginePartner(this.numImg, usaParente);
      			}
 
 				// The stored alive flag is copied for every type, after the image has already been
@@ -314,8 +314,7 @@ public tipoPersonaggio tipo;
      	        		this.isMaschio = 1;
                 		// A female sovereign gets a male partner from her own starting age up to
                 		// 20 years older.
-                		int al=Utility.getNumero(DP_sovrano.etaIniziale,DP_sovrano.etaIniziale+20);
-                		etàIniziale = al;
+                		etàIniziale = Utility.getNumero(DP_sovrano.etaIniziale,DP_sovrano.etaIniziale+20);
                 	}
 
                 	// Partners always get a random surname, never the sovereign's.
@@ -697,10 +696,6 @@ public tipoPersonaggio tipo;
  * and the list's size, and returns the entry at that index. No field or static state is kept, so
  * calls do not affect one another and need no set order. A few names are added twice, which gives
  * them two indices and so a larger share of draws.
- */
-/**
- * Declares no fields and no constructor, only a static method, so callers use
- * Personaggio.getCognome1() directly. No shared state exists that concurrent calls could disturb.
  */
     // Returns a name picked at random from a fixed list.
     public static String getCognome1() {
@@ -2793,10 +2788,6 @@ public tipoPersonaggio tipo;
  * index to read. Many strings occur more than once, so a name's weight in the draw equals its
  * number of copies. Nothing is stored between calls, so callers need no setup and no particular
  * call order.
- */
-/**
- * Holds only the static getCognome2 helper in what is shown: no fields, no constructor and no
- * instance state, so callers use Personaggio.getCognome2() without creating an object.
  */
 	/**
 	 * Picks one surname at random from a fixed list of Romanian and Greek surnames.
@@ -5309,15 +5300,11 @@ public tipoPersonaggio tipo;
 
 /*
  * Picks one female first name for a character by building a fixed list of 4057 strings in a set
- * order and returning the entry at an index drawn from Utility.getNumero. The class holds no
- * fields, so the only path through it is one static call that fills a fresh local list and reads
- * one element. Many names appear more than once, and each copy takes its own index, so a name
+ * order and returning the entry at an index drawn from Utility.getNumero. The only path through
+ * it is one static call that fills a fresh local list and reads one element. Many names appear more than once, and each copy takes its own index, so a name
  * added three times is drawn at three times the rate of a name added once. The order of the add
  * calls decides which string sits at which index, and the list size is used as the upper bound of
  * the draw.
- */
-/**
- * Holds no state, so callers use the static method directly.
  */
     /**
      * Static and takes no arguments: every call builds the same 4057-entry list from scratch and
@@ -9487,11 +9474,6 @@ public tipoPersonaggio tipo;
  * call order. Names appended more than once occupy several indices, so the list works as a
  * weighted pool in which a repeated name is reachable more often than a name added once.
  */
-/**
- * Declares no fields, constructors or instance methods, so it carries no state, and the static
- * picker below is reached through the class name. Because each call rebuilds its data from
- * literals, no call can alter what a later call sees.
- */
     /**
      * Takes no arguments and returns the element at the index that Utility.getNumero yields for
      * the arguments 0 and the list size. Every element is a non-null string literal, so a returned
@@ -12375,11 +12357,9 @@ public tipoPersonaggio tipo;
 	/**
 	 * Draws a single random number instead of building a list. The age threshold chooses between
 	 * the child and adult prefixes, and a partner then overrides both prefix and count whatever
-	 * the age. The local list is never read.
+	 * the age.
 	 */
 	public String getImmagine(tipoParente tipo){
-		ArrayList<String> possibili = new ArrayList<>();
-
 		int maxImg;
 		String prefisso;
 
