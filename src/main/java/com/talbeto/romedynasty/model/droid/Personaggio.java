@@ -5301,10 +5301,10 @@ public tipoPersonaggio tipo;
 /*
  * Picks one female first name for a character by building a fixed list of 4057 strings in a set
  * order and returning the entry at an index drawn from Utility.getNumero. The only path through
- * it is one static call that fills a fresh local list and reads one element. Many names appear more than once, and each copy takes its own index, so a name
- * added three times is drawn at three times the rate of a name added once. The order of the add
- * calls decides which string sits at which index, and the list size is used as the upper bound of
- * the draw.
+ * it is one static call that fills a fresh local list and reads one element. Many names appear
+ * more than once, and each copy takes its own index, so a name added three times is drawn at
+ * three times the rate of a name added once. The order of the add calls decides which string sits
+ * at which index, and the list size is used as the upper bound of the draw.
  */
     /**
      * Static and takes no arguments: every call builds the same 4057-entry list from scratch and
