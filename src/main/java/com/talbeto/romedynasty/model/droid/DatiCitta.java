@@ -1049,7 +1049,7 @@ public class DatiCitta {
                     ritorno[0]=cittaControllate;
                     // The division is done in doubles, so a zero count does not throw. If the sum
                     // is also 0, the result is NaN, and casting NaN to int gives 0.
-                    ritorno[1]= (int)((double)conversioneTot/(double)cittaControllate);
+                    ritorno[1]= (int)((double)conversioneTot/cittaControllate);
 
 
                 } while (cursor.moveToNext());

@@ -443,7 +443,7 @@ public class DatiFazione {
 			// The percentage is truncated by the int cast: 7 cities out of 30 give 23.33 and store
 			// 23. With a total of 0 and a count of 0 the double division yields NaN, which the
 			// cast turns into 0.
-			double datoPercFazioneControllate =((double)datiCittaControllate[0]/(double)numTotaleCitta)*100;	
+			double datoPercFazioneControllate =((double)datiCittaControllate[0]/numTotaleCitta)*100;	
 			fazione.percCittaControllate=(int)datoPercFazioneControllate;
 			// The accord score comes from a FazioneIntesaDiplomatica built for faction 0 and this
 			// faction with its current stato, and it replaces the stored punteggio_intesa.
@@ -454,7 +454,7 @@ public class DatiFazione {
         	int presenzaTotaleMilitareGioco= DatiEsercito.calcolaDimensioneTotaleEserciti(0,context);
         	// The military share of all armies is truncated: an army size of 12 out of 80 gives
         	// 15.0 and stores 15, while dimensione_esercito keeps the raw 12.
-        	double datoPercFazioneMilitare =  ((double)presenzaTotaleMilitare/(double)presenzaTotaleMilitareGioco)*100;	
+        	double datoPercFazioneMilitare =  ((double)presenzaTotaleMilitare/presenzaTotaleMilitareGioco)*100;	
         	fazione.presenza_militare=(int)datoPercFazioneMilitare;	          	
         	fazione.dimensione_esercito=presenzaTotaleMilitare;    	   			    	
 			return fazione;	
@@ -549,7 +549,7 @@ public class DatiFazione {
 			int[] datiCittaControllate=DatiCitta.getDatiCittaByFazione(item.Id,0,context);
 			item.numCittaControllate=datiCittaControllate[0];
 			item.conversioneCulturale=datiCittaControllate[1];	
-			double datoPercFazioneControllate =  ((double)datiCittaControllate[0]/(double)numTotaleCitta)*100;	
+			double datoPercFazioneControllate =  ((double)datiCittaControllate[0]/numTotaleCitta)*100;	
 			item.percCittaControllate=(int)datoPercFazioneControllate;	
 		}
 		Collections.sort(lista,new fazioneComparator_CONVERSIONECULTURALE());
@@ -651,7 +651,7 @@ public class DatiFazione {
 			int[] datiCittaControllate=DatiCitta.getDatiCittaByFazione(item.Id,0,context);
 			item.numCittaControllate=datiCittaControllate[0];
 			item.conversioneCulturale=datiCittaControllate[1];	
-			double datoPercFazioneControllate =  ((double)datiCittaControllate[0]/(double)numTotaleCitta)*100;	
+			double datoPercFazioneControllate =  ((double)datiCittaControllate[0]/numTotaleCitta)*100;	
 			item.percCittaControllate=(int)datoPercFazioneControllate;	
 		}
 		// Because of truncation, 23.9 and 23.1 both become 23, and such ties keep the query's row
@@ -782,7 +782,7 @@ public class DatiFazione {
 			fazione.numCittaControllate=datiCittaControllate[0];
 			fazione.conversioneCulturale=datiCittaControllate[1];	
 			// Regional share: 2 of the 8 cities in the region give 25.
-			double datoPercFazioneControllate =  ((double)datiCittaControllate[0]/(double)numTotaleCitta)*100;	
+			double datoPercFazioneControllate =  ((double)datiCittaControllate[0]/numTotaleCitta)*100;	
 			fazione.percCittaControllate=(int)datoPercFazioneControllate;	
 			FazioneIntesaDiplomatica intesa = new FazioneIntesaDiplomatica(0, fazione.Id, fazione.stato,context);  	
 			fazione.punteggioIntesa = intesa.punteggio;
@@ -791,7 +791,7 @@ public class DatiFazione {
 	    	int presenzaTotaleMilitareGioco= DatiEsercito.calcolaDimensioneTotaleEserciti(regione_spec,context);
 	    	// A small army is truncated away: 5 out of 1000 gives 0.5 and stores 0, which matters
 	    	// to the filter below.
-	    	double datoPercFazioneMilitare =  ((double)presenzaTotaleMilitare/(double)presenzaTotaleMilitareGioco)*100;	
+	    	double datoPercFazioneMilitare =  ((double)presenzaTotaleMilitare/presenzaTotaleMilitareGioco)*100;	
 	    	fazione.presenza_militare=(int)datoPercFazioneMilitare;	          	
 	    	fazione.dimensione_esercito=presenzaTotaleMilitare;		
 		}
